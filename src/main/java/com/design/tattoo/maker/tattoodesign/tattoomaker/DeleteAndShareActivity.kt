@@ -1,6 +1,7 @@
 package com.design.tattoo.maker.tattoodesign.tattoomaker
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -112,50 +113,50 @@ class DeleteAndShareActivity : AppCompatActivity() {
         return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED
     }
 
-    private fun sharewallpaper(bitmap: Bitmap){
-        try {
-            // The file path is always externalCacheDir/TattooMaker/TattooMaker.png, so each share
-            // overwrites the previous image.
-            val file = File(this.externalCacheDir, "TattooMaker/")
-            file.mkdirs()
-            val needToBeScanned = File(file, file.name + ".png")
-            //we need to compress the bitmap as a png file in order to save it in the cache dir
-            val stream = FileOutputStream(needToBeScanned)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-            stream.flush()
-            stream.close()
-
-
-            // The authority must match a FileProvider declared as packageName + ".provider";
-            // otherwise getUriForFile throws and the catch below only logs it.
-            val contentUri: Uri = FileProvider.getUriForFile(this, applicationContext.packageName + ".provider", needToBeScanned)
-            //now create an intent to share the saved image through a chooser
-            val intent = Intent(Intent.ACTION_SEND)
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            // The read grant lets the receiving app open the content URI without any storage
-            // permission of its own.
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            intent.putExtra(Intent.EXTRA_STREAM, contentUri)
-            intent.type = "image/png"
-            startActivity(Intent.createChooser(intent, "Share with"))
-        } catch (e: java.lang.Exception) {
-            Log.e("TAG", "shareBitmap: " + e.message)
-
-        }
-    }
-
-
-    private fun getScreenShot(view: View): Bitmap {
-        // The bitmap takes the view's current size, so createBitmap throws if the width or height
-        // is 0. ARGB_8888 uses 4 bytes per pixel, so a 1000x1000 card takes about 4 MB.
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        view.draw(canvas)
-        return bitmap
-    }
-
     override fun onBackPressed() {
         super.onBackPressed()
         finish()
     }
+}
+
+fun Activity.sharewallpaper(bitmap: Bitmap){
+    try {
+        // The file path is always externalCacheDir/TattooMaker/TattooMaker.png, so each share
+        // overwrites the previous image.
+        val file = File(this.externalCacheDir, "TattooMaker/")
+        file.mkdirs()
+        val needToBeScanned = File(file, file.name + ".png")
+        //we need to compress the bitmap as a png file in order to save it in the cache dir
+        val stream = FileOutputStream(needToBeScanned)
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+        stream.flush()
+        stream.close()
+
+
+        // The authority must match a FileProvider declared as packageName + ".provider";
+        // otherwise getUriForFile throws and the catch below only logs it.
+        val contentUri: Uri = FileProvider.getUriForFile(this, applicationContext.packageName + ".provider", needToBeScanned)
+        //now create an intent to share the saved image through a chooser
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        // The read grant lets the receiving app open the content URI without any storage
+        // permission of its own.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        intent.putExtra(Intent.EXTRA_STREAM, contentUri)
+        intent.type = "image/png"
+        startActivity(Intent.createChooser(intent, "Share with"))
+    } catch (e: java.lang.Exception) {
+        Log.e("TAG", "shareBitmap: " + e.message)
+
+    }
+}
+
+
+fun getScreenShot(view: View): Bitmap {
+    // The bitmap takes the view's current size, so createBitmap throws if the width or height
+    // is 0. ARGB_8888 uses 4 bytes per pixel, so a 1000x1000 card takes about 4 MB.
+    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+    val canvas = Canvas(bitmap)
+    view.draw(canvas)
+    return bitmap
 }
