@@ -1,5 +1,6 @@
 package com.design.tattoo.maker.tattoodesign.tattoomaker
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -8,6 +9,7 @@ import android.provider.MediaStore
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import androidx.core.content.FileProvider
 
 import java.io.File
@@ -24,6 +26,11 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        // As in the editor: the camera app may only be asked for a photo once CAMERA is granted.
+        ActivityCompat.requestPermissions(this, arrayOf(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA), 10)
 
         findViewById<TextView>(R.id.create).setOnClickListener {
             startActivity(Intent(this, CreateActivity::class.java))

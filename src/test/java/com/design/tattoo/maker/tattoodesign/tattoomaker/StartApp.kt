@@ -7,8 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import mediastore.MediaStoreProvider
-
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +19,7 @@ import java.io.File
 
 /**
  * The app's start under Robolectric, its host here (not a test: Surefire runs it only when asked,
- * see the README). Registers the media provider stand-in, launches the launcher activity that the
+ * see the README). Sets up the host as TestSupport.startHost says, launches the launcher activity that the
  * manifest names, prints the texts it shows and draws it into target/start/<activity>.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +28,7 @@ import java.io.File
 class StartApp {
     @Test
     fun start() {
-        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        TestSupport.startHost()
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
