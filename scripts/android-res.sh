@@ -42,8 +42,9 @@ echo '<manifest xmlns:android="http://schemas.android.com/apk/res/android" packa
 echo '<resources><attr name="lStar" format="float"/><public type="attr" name="lStar" id="0x01010647"/></resources>' > "$lstar/res/values/values.xml"
 aapt package -f -x -M "$lstar/AndroidManifest.xml" -S "$lstar/res" -I "$framework" -F "$lstar.apk"
 
+# aapt warns at each use of that second base; the warnings are left out of the log.
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
   -A src/main/assets -I "$framework" -I "$lstar.apk" -F "$t/resources.ap_" -J "$t/generated-sources/aapt" \
-  --extra-packages "$(IFS=:; echo "${packages[*]}")"
+  --extra-packages "$(IFS=:; echo "${packages[*]}")" 2> >(grep -v '^ResourceType W' >&2)
 # The app's own R is the committed R.java.
 rm -r "$t/generated-sources/aapt/com/design/tattoo/maker/tattoodesign/tattoomaker"

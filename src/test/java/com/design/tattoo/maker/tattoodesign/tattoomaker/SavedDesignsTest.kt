@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.View
 import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
@@ -53,7 +54,7 @@ class SavedDesignsTest {
         val head = file.readBytes()
         assertEquals(0xFF.toByte(), head[0])
         assertEquals(0xD8.toByte(), head[1])
-        val layers = create.findViewById<android.view.View>(R.id.fullView)
+        val layers = create.findViewById<View>(R.id.fullView)
         assertEquals(layers.width, BitmapFactory.decodeFile(file.path).width)
 
         assertNotNull(open(SaveAndShareActivity::class.java, next).findViewById<ImageView>(R.id.final_image).drawable)
