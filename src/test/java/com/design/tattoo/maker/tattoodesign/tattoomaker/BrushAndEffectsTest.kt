@@ -27,6 +27,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +73,12 @@ class BrushAndEffectsTest {
         drag(layers, 10f, 2 * y, layers.width - 10f, 2 * y)
         assertEquals(Color.BLACK, at(2 * y))
         assertEquals(Color.RED, at(y))
+
+        // A blurred stroke spreads past its width (40), where a normal one leaves nothing.
+        assertEquals(0, Color.alpha(at(y + 25)))
+        create.findViewById<BottomNavigationView>(R.id.bnv_brush).selectedItemId = R.id.blur_brush
+        drag(layers, 10f, 2.5f * y, layers.width - 10f, 2.5f * y)
+        assertTrue(Color.alpha(at(2.5f * y + 25)) > 0)
     }
 
     @Test
