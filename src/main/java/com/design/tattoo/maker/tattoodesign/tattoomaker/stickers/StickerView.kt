@@ -103,7 +103,7 @@ class StickerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.actionMasked == MotionEvent.ACTION_DOWN) {
             moving = !locked && select(event.x, event.y)
-            startGesture(event, 0)
+            if (moving) startGesture(event, 0)
         }
         if (!moving) return super.onTouchEvent(event)
         val sticker = currentSticker ?: return true
