@@ -47,8 +47,13 @@ aapt package -f -x -M "$lstar/AndroidManifest.xml" -S "$lstar/res" -I "$framewor
 # gets R.java's id; one entry of each type that R.java lacks keeps aapt's type ids where R.java has them.
 res=$t/res
 rm -rf "$res" && cp -r src/main/res "$res"
-aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml -S "$res" "${resdirs[@]}" \
-  -I "$framework" -I "$lstar.apk" -P "$t/aar/defined.xml" 2> >(grep -v '^ResourceType W' >&2)
+# Both passes package the same res; aapt warns at each use of the second base, and the warnings are
+# left out of the log.
+package() {
+  aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml -S "$res" "${resdirs[@]}" \
+    -I "$framework" -I "$lstar.apk" "$@" 2> >(grep -v '^ResourceType W' >&2)
+}
+package -P "$t/aar/defined.xml"
 {
   echo '<resources>'
   awk 'FNR == NR { if (split($0, f, "\"") > 6) { key = f[2] " " f[4]; gsub(/\./, "_", key); name[key] = f[4] }; next }
@@ -67,9 +72,7 @@ aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml -S "$res" "${
   echo '</resources>'
 } > "$res/values/public.xml"
 
-# aapt warns at each use of that second base; the warnings are left out of the log.
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S "$res" "${resdirs[@]}" \
-  -A src/main/assets -I "$framework" -I "$lstar.apk" -F "$t/resources.ap_" -J "$t/generated-sources/aapt" \
-  --extra-packages "$(IFS=:; echo "${packages[*]}")" 2> >(grep -v '^ResourceType W' >&2)
+package -m -A src/main/assets -F "$t/resources.ap_" -J "$t/generated-sources/aapt" \
+  --extra-packages "$(IFS=:; echo "${packages[*]}")"
 # The app's own R is the committed R.java.
 rm -r "$t/generated-sources/aapt/com/design/tattoo/maker/tattoodesign/tattoomaker"
