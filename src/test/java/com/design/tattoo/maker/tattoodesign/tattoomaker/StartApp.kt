@@ -2,7 +2,6 @@ package com.design.tattoo.maker.tattoodesign.tattoomaker
 
 import android.app.Activity
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -29,7 +27,7 @@ class StartApp {
     @Test
     fun start() {
         TestSupport.startHost()
-        val app = RuntimeEnvironment.getApplication()
+        val app = TestSupport.app
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launch.component!!.className) as Class<out Activity>
@@ -37,8 +35,7 @@ class StartApp {
         val screen = activity.window.decorView
         println("Started ${type.simpleName}; it shows:")
         printTexts(screen)
-        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
-        screen.draw(Canvas(bitmap))
+        val bitmap = TestSupport.render(screen)
         val file = File("target/start/${type.simpleName}.png")
         file.parentFile!!.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
