@@ -172,6 +172,8 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_create)
+        // The camera's file name, when the screen was recreated while the camera app was open.
+        imagUri = savedInstanceState?.getString("imagUri")
         // The file names in the "font" asset folder, passed to FontsAdapter.
         fontstyle = application.assets.list("font")
         //storage and camera permission request
@@ -217,17 +219,16 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
                     val editor = PreferenceManager.getDefaultSharedPreferences(
                         this
                     ).edit()
-                    // The URI is kept under "front_image" so normalFunction can restore the
-                    // unfiltered photo after an effect.
                     editor.putString("front_image", imagefromcamera)
                     editor.apply()
                     number = 1
                     try {
-                        bitmap = BitmapFactory.decodeStream(inputStream)
+                        bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                         // Camera images are always shown turned 90 degrees. The bitmap field keeps
-                        // the decoded image unturned, and the rotate button works from that
-                        // unturned copy.
-                        Glide.with(this).asBitmap().load(rotateImage(bitmap!!, 90f)).into(
+                        // the image as it is shown, and the rotate button and normalFunction work
+                        // from it.
+                        bitmap = rotateImage(bitmap!!, 90f)
+                        Glide.with(this).asBitmap().load(bitmap).into(
                             findViewById(R.id.imageView)
                         )
                     } catch (e: Exception) {
@@ -245,11 +246,12 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
                     editor.apply()
                     number = 2
                     try {
-                        bitmap = BitmapFactory.decodeStream(inputStream)
+                        bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                         // Only portrait images (height greater than width) are turned 90 degrees
                         // for display. Landscape and square images are shown as they are.
                         if (bitmap!!.height > bitmap!!.width) {
-                            Glide.with(this).asBitmap().load(rotateImage(bitmap!!, 90f)).into(
+                            bitmap = rotateImage(bitmap!!, 90f)
+                            Glide.with(this).asBitmap().load(bitmap).into(
                                 findViewById(R.id.imageView)
                             )
                         } else {
@@ -312,7 +314,7 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
             // drawing.
             val bitmap = getBitmapFromView(rl)
             val imagePath =
-                saveImage(bitmap!!)
+                saveImage(bitmap!!) ?: return@setOnClickListener
             val intent =
                 Intent(this, SaveAndShareActivity::class.java)
             // If SaveAndShareActivity is already in the task, the activities above it are closed
@@ -381,9 +383,9 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
 
         //rotate the object
         findViewById<ConstraintLayout>(R.id.rotate_image).setOnClickListener(View.OnClickListener {
-            // Only images decoded here (camera, gallery or capture) can be rotated. Other sources
-            // reload the template resource unchanged, and resId is still 0 when the image came in
-            // through "value" 1.
+            // Only images decoded here (camera, gallery or capture) can be rotated. A template is
+            // reloaded unchanged, and an image that came in through "value" 1 (resId still 0) is
+            // left as it is.
             if (bitmap != null) {
                 degrees += 90f
                 val matrix = Matrix()
@@ -400,7 +402,7 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
                 // to where it started.
                 bitmap = outputBitmap
 
-            } else{
+            } else if (resId != 0) {
                 Glide.with(this).load(resId).into((findViewById<ImageView>(R.id.imageView)))
             }
 
@@ -470,11 +472,10 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
         findViewById<ImageView>(R.id.none_bg)
 
             .setOnClickListener { v: View? ->
-                bgPreferences?.edit()?.clear()
-                    ?.apply()
-                // bgPreferences is the default preference file, so clear() removes both
-                // "background_image" and "front_image". The next Normal or effect click then has
-                // no stored background or front image to restore.
+                PreferenceManager.getDefaultSharedPreferences(this).edit().remove("background_image")
+                    .apply()
+                // Only the stored background is removed, so the next Normal or effect click has no
+                // background to restore.
                 findViewById<ImageView>(
                     R.id.imageView1
                 ).setImageResource(0)
@@ -1284,8 +1285,8 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
     //*****
     private fun normalFunction() {
         // This is the only place bgPreferences is assigned. After the first call it is never null,
-        // so the effect buttons' null checks always pass. The clear() calls in the none-background
-        // and back dialogs also do nothing until this has run once.
+        // so the effect buttons' null checks always pass. The clear() call in the back dialog also
+        // does nothing until this has run once.
         bgPreferences =
             PreferenceManager.getDefaultSharedPreferences(this)
         val bgimage = bgPreferences!!.getInt("background_image", 0)
@@ -1295,26 +1296,19 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
             findViewById<ImageView>(R.id.imageView1)
                 .setImageResource(bgimage)
         }
+        // The photo of this session comes back as it is shown, with the user's turns: a decoded
+        // bitmap, else the template or the image URI. With none of them, the front image view
+        // keeps whatever it currently shows.
         when (number) {
             1 -> {
-                tempPreferences =
-                    PreferenceManager.getDefaultSharedPreferences(this)
-                val imageUri = tempPreferences!!.getString("front_image", null)
-                // When "front_image" is absent, the front image view keeps whatever it currently
-                // shows, filtered or not.
-                imageUri?.let { findViewById<ImageView>(R.id.imageView).setImageURI(Uri.parse(it)) }
+                bitmap?.let { findViewById<ImageView>(R.id.imageView).setImageBitmap(it) }
             }
             2 -> {
-                tempPreferences =
-                    PreferenceManager.getDefaultSharedPreferences(this)
-                val imageUri = tempPreferences!!.getString("front_image", null)
-                imageUri?.let { findViewById<ImageView>(R.id.imageView).setImageURI(Uri.parse(it)) }
+                bitmap?.let { findViewById<ImageView>(R.id.imageView).setImageBitmap(it) }
             }
             else -> {
-                tempPreferences =
-                    PreferenceManager.getDefaultSharedPreferences(this)
-                val imageUri = tempPreferences!!.getString("front_image", null)
-                imageUri?.let { findViewById<ImageView>(R.id.imageView).setImageURI(Uri.parse(it)) }
+                if (resId != 0) findViewById<ImageView>(R.id.imageView).setImageResource(resId)
+                else image?.let { findViewById<ImageView>(R.id.imageView).setImageURI(Uri.parse(it)) }
             }
         }
     }
@@ -1344,9 +1338,9 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
     }
 
     //saving image function
-    private fun saveImage(finalBitmap: Bitmap): File {
-        // Saves to DCIM/Screenshots under a random name from Image-0.JPG to Image-9999.JPG. A file
-        // with the same name is deleted and replaced.
+    private fun saveImage(finalBitmap: Bitmap): File? {
+        // Saves to DCIM/Screenshots under a random name from Image-0.JPG to Image-9999.JPG that no
+        // earlier design has taken.
         val root =
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                 .toString()
@@ -1355,20 +1349,21 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
             myDir.mkdirs()
         }
         val generator = Random()
-        val i = generator.nextInt(10000)
+        var i = generator.nextInt(10000)
+        while (File(myDir, "Image-$i.JPG").exists()) i = generator.nextInt(10000)
         val fname = "Image-$i.JPG"
         val file = File(myDir, fname)
-        if (file.exists()) file.delete()
-        // A failed write is only logged, and the File is still returned, so the caller gets the
-        // path even if nothing was written.
+        // A failed write is logged and shown, and no File is returned.
         try {
-            val out = FileOutputStream(file)
-            // Quality 100 is the highest JPEG setting.
-            finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(file).use { out ->
+                // Quality 100 is the highest JPEG setting.
+                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(this, "Design not saved", Toast.LENGTH_SHORT).show()
+            return null
         }
         return file
     }
@@ -1526,6 +1521,11 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
                 seconPermissionResult == PackageManager.PERMISSION_GRANTED
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("imagUri", imagUri)
+    }
+
     public override fun onActivityResult(
         requestCode: Int,
         resultCode: Int,
@@ -1553,16 +1553,15 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
                 val inputStream = contentResolver.openInputStream(uri)
                 val editor =
                     PreferenceManager.getDefaultSharedPreferences(this).edit()
-                // The content URI replaces any earlier "front_image", so Normal and the effects
-                // restore this capture.
                 editor.putString("front_image", uri.toString())
                 editor.apply()
                 number = 1
                 try {
-                    bitmap = BitmapFactory.decodeStream(inputStream)
-                    // As with the camera extra, the capture is shown turned 90 degrees while
-                    // bitmap keeps it unturned.
-                    Glide.with(this).asBitmap().load(rotateImage(bitmap!!, 90f))
+                    bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
+                    // As with the camera extra, the capture is shown turned 90 degrees, and bitmap
+                    // keeps it as shown.
+                    bitmap = rotateImage(bitmap!!, 90f)
+                    Glide.with(this).asBitmap().load(bitmap)
                         .into(
                             findViewById(R.id.imageView)
                         )

@@ -127,10 +127,10 @@ fun Activity.sharewallpaper(bitmap: Bitmap){
         file.mkdirs()
         val needToBeScanned = File(file, file.name + ".png")
         //we need to compress the bitmap as a png file in order to save it in the cache dir
-        val stream = FileOutputStream(needToBeScanned)
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-        stream.flush()
-        stream.close()
+        FileOutputStream(needToBeScanned).use { stream ->
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+            stream.flush()
+        }
 
 
         // The authority must match a FileProvider declared as packageName + ".provider";

@@ -23,6 +23,7 @@ object ImagesGallery {
         while (cursor.moveToNext()) {
             list.add(cursor.getString(columnIndex))
         }
+        cursor.close()
 
         return list
     }

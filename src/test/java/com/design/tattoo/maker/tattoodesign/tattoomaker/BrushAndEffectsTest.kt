@@ -13,6 +13,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
+import androidx.preference.PreferenceManager
 
 import com.design.tattoo.maker.tattoodesign.tattoomaker.TestSupport.centre
 import com.design.tattoo.maker.tattoodesign.tattoomaker.TestSupport.drag
@@ -116,5 +117,25 @@ class BrushAndEffectsTest {
             assertEquals(grey, centre(photo))
             assertEquals(plain, centre(background))
         }
+
+        // Removing the background after an effect leaves Normal able to restore the photo.
+        create.findViewById<LinearLayout>(R.id.overlay_button).performClick()
+        create.findViewById<ImageView>(R.id.none_bg).performClick()
+        create.findViewById<LinearLayout>(R.id.normal_button).performClick()
+        assertEquals(grey, centre(photo))
+    }
+
+    @Test
+    fun normalRestoresTheTemplateOfThisSessionNotAPhotoOfAnEarlierOne() {
+        val earlier = Uri.fromFile(picture("earlier.png", 40, 20, Color.BLUE)).toString()
+        PreferenceManager.getDefaultSharedPreferences(TestSupport.app).edit().putString("front_image", earlier).commit()
+        val create = open(CreateActivity::class.java, Intent().putExtra("value", 2).putExtra("image_from_templates", R.drawable.ten))
+        val photo = create.findViewById<ImageView>(R.id.imageView)
+        waitFor("the template") { photo.drawable != null }
+        val template = centre(photo)
+        create.findViewById<LinearLayout>(R.id.overlay_button).performClick()
+        assertNotEquals(template, centre(photo))
+        create.findViewById<LinearLayout>(R.id.normal_button).performClick()
+        assertEquals(template, centre(photo))
     }
 }

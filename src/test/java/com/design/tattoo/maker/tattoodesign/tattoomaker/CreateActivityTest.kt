@@ -111,8 +111,20 @@ class CreateActivityTest {
         val photo = shownPhoto(create)
         create.findViewById<ConstraintLayout>(R.id.rotate_image).performClick()
         waitFor("the turned photo") { aspect(photo) < 1f }
+        // Normal keeps the turn the user gave, and the turn the camera's photo is shown with.
+        create.findViewById<LinearLayout>(R.id.normal_button).performClick()
+        assertTrue(aspect(photo) < 1f)
         create.findViewById<ConstraintLayout>(R.id.rotate_image).performClick()
         waitFor("the photo turned back") { aspect(photo) > 1f }
+        val camera = editor(4, "image_from_camera", landscape())
+        camera.findViewById<LinearLayout>(R.id.normal_button).performClick()
+        assertTrue(aspect(shownPhoto(camera)) < 1f)
+
+        // A photo given as a URI has no picture to turn, and rotate leaves it shown.
+        val fromUri = editor(1, "image", landscape())
+        fromUri.findViewById<ConstraintLayout>(R.id.rotate_image).performClick()
+        settle()
+        assertNotNull(shownPhoto(fromUri).drawable)
     }
 
     @Test
@@ -191,6 +203,9 @@ class CreateActivityTest {
         assertEquals(R.drawable.bgthree, PreferenceManager.getDefaultSharedPreferences(create).getInt("background_image", 0))
 
         create.findViewById<ImageView>(R.id.none_bg).performClick()
+        assertNull(background.drawable)
+        // Normal, which restores the stored background, does not bring it back.
+        create.findViewById<LinearLayout>(R.id.normal_button).performClick()
         assertNull(background.drawable)
     }
 

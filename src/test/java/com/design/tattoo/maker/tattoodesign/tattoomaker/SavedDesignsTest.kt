@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
+import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
@@ -20,6 +21,7 @@ import com.design.tattoo.maker.tattoodesign.tattoomaker.TestSupport.tapRow
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,6 +60,26 @@ class SavedDesignsTest {
         assertEquals(layers.width, BitmapFactory.decodeFile(file.path).width)
 
         assertNotNull(open(SaveAndShareActivity::class.java, next).findViewById<ImageView>(R.id.final_image).drawable)
+    }
+
+    @Test
+    fun doneNeitherReplacesAnEarlierDesignNorGoesOnWhenTheSaveFails() {
+        val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Screenshots")
+        folder.mkdirs()
+        // Every name but one is taken by an earlier design.
+        for (i in 1 until 10000) File(folder, "Image-$i.JPG").writeText("x")
+        val create = open(CreateActivity::class.java)
+        create.findViewById<ImageView>(R.id.done).performClick()
+        assertEquals(File(folder, "Image-0.JPG").path, shadowOf(create).nextStartedActivity.getStringExtra("final_image"))
+        assertEquals(9999, folder.listFiles()!!.count { it.length() == 1L })
+
+        // With no folder to write into, the design is not saved, and the editor says so and stays.
+        folder.deleteRecursively()
+        folder.writeText("x")
+        shadowOf(create).clearNextStartedActivities()
+        create.findViewById<ImageView>(R.id.done).performClick()
+        assertNull(shadowOf(create).nextStartedActivity)
+        assertEquals("Design not saved", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
