@@ -92,7 +92,6 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
      */
     private var degrees = 0.0f
 
-    private var tempPreferences: SharedPreferences? = null
     private var db: Drawable? = null
     private var resID: Drawable? = null
     /**
@@ -216,11 +215,6 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
                     imagefromcamera = bundle.get("image_from_camera") as String
                     val inputStream =
                         contentResolver.openInputStream(Uri.parse(imagefromcamera))!!
-                    val editor = PreferenceManager.getDefaultSharedPreferences(
-                        this
-                    ).edit()
-                    editor.putString("front_image", imagefromcamera)
-                    editor.apply()
                     number = 1
                     try {
                         bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
@@ -239,11 +233,6 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
                     imagefromgallery = bundle.get("image_from_gallery") as String
                     val inputStream =
                         contentResolver.openInputStream(Uri.parse(imagefromgallery))!!
-                    val editor = PreferenceManager.getDefaultSharedPreferences(
-                        this
-                    ).edit()
-                    editor.putString("front_image", imagefromgallery)
-                    editor.apply()
                     number = 2
                     try {
                         bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
@@ -1551,10 +1540,6 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
             )
             if (uri != null && file.exists()) {
                 val inputStream = contentResolver.openInputStream(uri)
-                val editor =
-                    PreferenceManager.getDefaultSharedPreferences(this).edit()
-                editor.putString("front_image", uri.toString())
-                editor.apply()
                 number = 1
                 try {
                     bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
