@@ -67,7 +67,7 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
     private var image: String? = null
     private lateinit var imagefromgallery: String
     private lateinit var imagefromcamera: String
-    private var imagUri: String? = null
+    private var cameraFileName: String? = null
     private var bgPreferences: SharedPreferences? = null
     private var dialog: Dialog? = null
     private var fontstyle: Array<String>? = null
@@ -84,7 +84,7 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
      * Records where the front image came from: 1 for the camera (extra or capture result), 2 for
      * the gallery, 0 otherwise.
      */
-    private var number = 0
+    private var photoSource = 0
     private var outputBitmap: Bitmap? = null
     /**
      * Each rotate click turns the current bitmap by exactly 90 degrees. This holds because degrees
@@ -113,7 +113,7 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
     /**
      * The same list as tab 0, so the first tab's stickers are shown before any tab is selected.
      */
-    private val value1 = arrayOf(
+    private val animalStickers = arrayOf(
         R.drawable.animalone,
         R.drawable.animalthree,
         R.drawable.animalfive,
@@ -172,7 +172,7 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_create)
         // The camera's file name, when the screen was recreated while the camera app was open.
-        imagUri = savedInstanceState?.getString("imagUri")
+        cameraFileName = savedInstanceState?.getString("cameraFileName")
         // The file names in the "font" asset folder, passed to FontsAdapter.
         fontstyle = application.assets.list("font")
         //storage and camera permission request
@@ -215,7 +215,7 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
                     imagefromcamera = bundle.get("image_from_camera") as String
                     val inputStream =
                         contentResolver.openInputStream(Uri.parse(imagefromcamera))!!
-                    number = 1
+                    photoSource = 1
                     try {
                         bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                         // Camera images are always shown turned 90 degrees. The bitmap field keeps
@@ -233,7 +233,7 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
                     imagefromgallery = bundle.get("image_from_gallery") as String
                     val inputStream =
                         contentResolver.openInputStream(Uri.parse(imagefromgallery))!!
-                    number = 2
+                    photoSource = 2
                     try {
                         bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                         // Only portrait images (height greater than width) are turned 90 degrees
@@ -259,7 +259,7 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         findViewById<RecyclerView>(R.id.recyclerView).adapter =
-            StickersAdapter(value1, this)
+            StickersAdapter(animalStickers, this)
         //rv of background
 
         findViewById<RecyclerView>(R.id.bg_recyclerView).layoutManager =
@@ -437,8 +437,8 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
                 val str = "" + month + day + year + hour + minute + seconds
                 // Only the file name is kept. onActivityResult rebuilds the same path from it, so
                 // it must still hold this value when the camera returns.
-                imagUri = "$str.jpg"
-                val file = File(folder, imagUri)
+                cameraFileName = "$str.jpg"
+                val file = File(folder, cameraFileName)
                 // The authority must match the FileProvider declared for the app. getUriForFile
                 // throws IllegalArgumentException when the file is outside the provider's
                 // configured paths.
@@ -1288,7 +1288,7 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
         // The photo of this session comes back as it is shown, with the user's turns: a decoded
         // bitmap, else the template or the image URI. With none of them, the front image view
         // keeps whatever it currently shows.
-        when (number) {
+        when (photoSource) {
             1 -> {
                 bitmap?.let { findViewById<ImageView>(R.id.imageView).setImageBitmap(it) }
             }
@@ -1501,18 +1501,18 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
             applicationContext,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-        val seconPermissionResult = ContextCompat.checkSelfPermission(
+        val secondPermissionResult = ContextCompat.checkSelfPermission(
             applicationContext,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
 
         return firstPermissionResult == PackageManager.PERMISSION_GRANTED &&
-                seconPermissionResult == PackageManager.PERMISSION_GRANTED
+                secondPermissionResult == PackageManager.PERMISSION_GRANTED
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("imagUri", imagUri)
+        outState.putString("cameraFileName", cameraFileName)
     }
 
     public override fun onActivityResult(
@@ -1524,8 +1524,8 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
         super.onActivityResult(requestCode, resultCode, data)
 
         // resultCode is not checked. The presence of the file decides instead, so a capture that
-        // wrote no file changes nothing. A null imagUri becomes the name "null", which matches no
-        // file.
+        // wrote no file changes nothing. A null cameraFileName becomes the name "null", which
+        // matches no file.
         if (requestCode == imageCode) {
             val folder =
                 File(
@@ -1533,14 +1533,14 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
                         Environment.DIRECTORY_PICTURES
                     ), "TattooMaker"
                 )
-            val file = File(folder, imagUri.toString())
+            val file = File(folder, cameraFileName.toString())
             val uri = FileProvider.getUriForFile(
                 this,
                 this.applicationContext.packageName + ".provider", file
             )
             if (uri != null && file.exists()) {
                 val inputStream = contentResolver.openInputStream(uri)
-                number = 1
+                photoSource = 1
                 try {
                     bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                     // As with the camera extra, the capture is shown turned 90 degrees, and bitmap
