@@ -11,7 +11,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Typeface
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -63,7 +62,6 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
     BgAdapter.OnbgItemClickListener, FontsAdapter.OnFontItemClickListener,
     ColorPickerDialogListener {
     private lateinit var text: String
-    private var bgimage: Int? = null
     private var image: String? = null
     private lateinit var imagefromgallery: String
     private lateinit var imagefromcamera: String
@@ -85,15 +83,7 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
      * the gallery, 0 otherwise.
      */
     private var photoSource = 0
-    private var outputBitmap: Bitmap? = null
-    /**
-     * Each rotate click turns the current bitmap by exactly 90 degrees. This holds because degrees
-     * goes back to 0 after use and bitmap is replaced by the rotated result.
-     */
-    private var degrees = 0.0f
 
-    private var db: Drawable? = null
-    private var resID: Drawable? = null
     /**
      * Each title's index is the tab position handled in onTabSelected. Reordering this array means
      * reordering those branches as well.
@@ -329,7 +319,7 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
                         // Text_stickerView only receives TextSticker instances from the add-text
                         // dialog, so this cast holds for its current sticker.
                         findViewById<StickerView>(R.id.Text_stickerView).replace(
-                            (findViewById<StickerView>(R.id.Text_stickerView).currentSticker as TextSticker?)!!.setTextColor(
+                            (findViewById<StickerView>(R.id.Text_stickerView).currentSticker as TextSticker).setTextColor(
                                 selectedColor
                             )
                         )
@@ -349,7 +339,7 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
                 )
                 // The slider value is truncated to an Int, so 127.9 becomes 127.
                 findViewById<StickerView>(R.id.Text_stickerView).replace(
-                    (findViewById<StickerView>(R.id.Text_stickerView).currentSticker as TextSticker?)!!.setAlpha(
+                    (findViewById<StickerView>(R.id.Text_stickerView).currentSticker as TextSticker).setAlpha(
                         value.toInt()
                     )
                 )
@@ -371,31 +361,28 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
         })
 
         //rotate the object
-        findViewById<ConstraintLayout>(R.id.rotate_image).setOnClickListener(View.OnClickListener {
+        findViewById<ConstraintLayout>(R.id.rotate_image).setOnClickListener {
             // Only images decoded here (camera, gallery or capture) can be rotated. A template is
             // reloaded unchanged, and an image that came in through "value" 1 (resId still 0) is
             // left as it is.
             if (bitmap != null) {
-                degrees += 90f
                 val matrix = Matrix()
-                matrix.setRotate(degrees)
+                matrix.setRotate(90f)
                 // A 90 degree turn swaps the dimensions, for example 1200x800 becomes 800x1200.
-                outputBitmap = Bitmap.createBitmap(
+                // The next click starts from this orientation, so four clicks bring the image back
+                // to where it started.
+                bitmap = Bitmap.createBitmap(
                     bitmap!!, 0, 0, bitmap!!.width, bitmap!!.height, matrix,
                     true
                 )
-                degrees = 0f
-                Glide.with(this).asBitmap().load(outputBitmap)
+                Glide.with(this).asBitmap().load(bitmap)
                     .into(findViewById<ImageView>(R.id.imageView))
-                // The next click starts from this orientation, so four clicks bring the image back
-                // to where it started.
-                bitmap = outputBitmap
 
             } else if (resId != 0) {
-                Glide.with(this).load(resId).into((findViewById<ImageView>(R.id.imageView)))
+                Glide.with(this).load(resId).into(findViewById<ImageView>(R.id.imageView))
             }
 
-        })
+        }
 //***********Access all the fonts in the recycler view by using adapter
         findViewById<RecyclerView>(R.id.fonts_recyclerView).layoutManager =
             GridLayoutManager(
@@ -817,8 +804,6 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
                 View.INVISIBLE
             findViewById<ConstraintLayout>(R.id.color_section).visibility =
                 View.VISIBLE
-            val current = findViewById<StickerView>(R.id.Text_stickerView)
-                .currentSticker
         }
 
         findViewById<LinearLayout>(R.id.Opacity_Button).setOnClickListener {
@@ -874,11 +859,11 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
                         Toast.makeText(this, "Write Your Text", Toast.LENGTH_SHORT).show()
                     } else {
                         findViewById<StickerView>(R.id.Text_stickerView).setLocked(false)
-                        resID = ContextCompat.getDrawable(applicationContext, R.drawable.text_bg)
                         // Each text sticker starts black with a maximum size of 15 on the text_bg
                         // drawable.
                         findViewById<StickerView>(R.id.Text_stickerView).addSticker(
-                            TextSticker(applicationContext).setDrawable(resID!!)
+                            TextSticker(applicationContext)
+                                .setDrawable(ContextCompat.getDrawable(applicationContext, R.drawable.text_bg)!!)
                                 .setText(text)
                                 .setMaxTextSize(15f).setTextColor(Color.BLACK)
                                 .resizeText(), 1
@@ -1384,13 +1369,9 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
      * comes from the drawable.
      */
     override fun onstickerItemClick(position: Int, stickers: Array<Int>) {
-        db = ContextCompat.getDrawable(
-            this,
-            stickers[position]
-        )
         findViewById<StickerView>(R.id.stickerView).addSticker(
             TextSticker(this)
-                .setDrawable(db!!)
+                .setDrawable(ContextCompat.getDrawable(this, stickers[position])!!)
                 .setText("\n")
                 .setMaxTextSize(14f).resizeText(), 1
         )
@@ -1399,11 +1380,10 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
     override fun onbgItemClick(position: Int, bgimages: Array<Int>) {
         // The resource id is stored under "background_image" so normalFunction can restore the
         // background after an effect.
-        bgimage = bgimages[position]
         val bgPreference =
             PreferenceManager.getDefaultSharedPreferences(this)
         val editor = bgPreference.edit()
-        editor.putInt("background_image", bgimage!!)
+        editor.putInt("background_image", bgimages[position])
         editor.apply()
         Glide.with(this).load(bgimages[position])
             .into(findViewById(R.id.imageView1))
