@@ -77,7 +77,7 @@ class DeleteAndShareActivity : AppCompatActivity() {
         shareButton.setOnClickListener {
             val cardView = findViewById<MaterialCardView>(R.id.view_display)
             val bmp = getScreenShot(cardView)
-            sharewallpaper(bmp)
+            shareBitmap(bmp)
         }
 
     }
@@ -108,9 +108,9 @@ class DeleteAndShareActivity : AppCompatActivity() {
 
     private fun checkingPermissionIsEnabledOrNot(): Boolean //check if permission is enabled
     {
-        val result = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val result1 = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE)
-        return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED
+        val writeResult = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val readResult = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE)
+        return writeResult == PackageManager.PERMISSION_GRANTED && readResult == PackageManager.PERMISSION_GRANTED
     }
 
     override fun onBackPressed() {
@@ -119,15 +119,15 @@ class DeleteAndShareActivity : AppCompatActivity() {
     }
 }
 
-fun Activity.sharewallpaper(bitmap: Bitmap){
+fun Activity.shareBitmap(bitmap: Bitmap){
     try {
         // The file path is always externalCacheDir/TattooMaker/TattooMaker.png, so each share
         // overwrites the previous image.
-        val file = File(this.externalCacheDir, "TattooMaker/")
-        file.mkdirs()
-        val needToBeScanned = File(file, file.name + ".png")
+        val folder = File(this.externalCacheDir, "TattooMaker/")
+        folder.mkdirs()
+        val imageFile = File(folder, folder.name + ".png")
         //we need to compress the bitmap as a png file in order to save it in the cache dir
-        FileOutputStream(needToBeScanned).use { stream ->
+        FileOutputStream(imageFile).use { stream ->
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
             stream.flush()
         }
@@ -135,7 +135,7 @@ fun Activity.sharewallpaper(bitmap: Bitmap){
 
         // The authority must match a FileProvider declared as packageName + ".provider";
         // otherwise getUriForFile throws and the catch below only logs it.
-        val contentUri: Uri = FileProvider.getUriForFile(this, applicationContext.packageName + ".provider", needToBeScanned)
+        val contentUri: Uri = FileProvider.getUriForFile(this, applicationContext.packageName + ".provider", imageFile)
         //now create an intent to share the saved image through a chooser
         val intent = Intent(Intent.ACTION_SEND)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -145,7 +145,7 @@ fun Activity.sharewallpaper(bitmap: Bitmap){
         intent.putExtra(Intent.EXTRA_STREAM, contentUri)
         intent.type = "image/png"
         startActivity(Intent.createChooser(intent, "Share with"))
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
         Log.e("TAG", "shareBitmap: " + e.message)
 
     }

@@ -27,7 +27,7 @@ class SaveAndShareActivity : AppCompatActivity() {
         findViewById<ImageView>(R.id.back_to_create).setOnClickListener { finish() }
         findViewById<ImageView>(R.id.save_button).setOnClickListener { saveImage() }
         findViewById<ImageView>(R.id.share_button).setOnClickListener {
-            sharewallpaper(getScreenShot(findViewById<MaterialCardView>(R.id.final_display)))
+            shareBitmap(getScreenShot(findViewById<MaterialCardView>(R.id.final_display)))
         }
     }
 
