@@ -366,15 +366,10 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
             // reloaded unchanged, and an image that came in through "value" 1 (resId still 0) is
             // left as it is.
             if (bitmap != null) {
-                val matrix = Matrix()
-                matrix.setRotate(90f)
                 // A 90 degree turn swaps the dimensions, for example 1200x800 becomes 800x1200.
                 // The next click starts from this orientation, so four clicks bring the image back
                 // to where it started.
-                bitmap = Bitmap.createBitmap(
-                    bitmap!!, 0, 0, bitmap!!.width, bitmap!!.height, matrix,
-                    true
-                )
+                bitmap = rotateImage(bitmap!!, 90f)
                 Glide.with(this).asBitmap().load(bitmap)
                     .into(findViewById<ImageView>(R.id.imageView))
 
@@ -1274,10 +1269,7 @@ class CreateActivity : AppCompatActivity(), StickersAdapter.OnstickerItemClickLi
         // bitmap, else the template or the image URI. With none of them, the front image view
         // keeps whatever it currently shows.
         when (photoSource) {
-            1 -> {
-                bitmap?.let { findViewById<ImageView>(R.id.imageView).setImageBitmap(it) }
-            }
-            2 -> {
+            1, 2 -> {
                 bitmap?.let { findViewById<ImageView>(R.id.imageView).setImageBitmap(it) }
             }
             else -> {
